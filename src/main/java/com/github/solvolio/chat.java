@@ -1,0 +1,87 @@
+package com.github.solvolio;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerChatEvent;
+
+public class chat implements Listener {
+
+	FileConfiguration config;
+	public static ArrayList<String> kicking = new ArrayList<String>();
+	public static ArrayList<String> evidence = new ArrayList<String>();
+	public static String reason;
+	public static String reporter;
+	public static String target;
+	public static String proof;
+	public static int reportID;
+
+	public chat(ReportMe plugin) {
+
+		this.config = plugin.getConfig();
+
+	}
+
+	@EventHandler
+	public void onChat(PlayerChatEvent e) {
+
+		Player player = e.getPlayer();
+		String msg = e.getMessage();
+		if (staffChat.sc.contains(player.getName())) {
+			e.setCancelled(true);
+			String prefix = ChatColor.translateAlternateColorCodes('&',
+					config.getString("staffchatprefix"));
+			for (Player p : Bukkit.getOnlinePlayers()) {
+				if (p.hasPermission("reportme.staffchat")) {
+					p.sendMessage(prefix + " " + ChatColor.WHITE
+							+ player.getName() + ": " + msg);
+				}
+			}
+
+		}
+		if (kicking.contains(player.getName())) {
+			e.setCancelled(true);
+
+			String reason = e.getMessage();
+			if (reason.equalsIgnoreCase("cancel")) {
+				kicking.remove(player.getName());
+				player.sendMessage(ChatColor.RED + "Kick Canceled!");
+			} else {
+				kicking.remove(player.getName());
+				Player target = Bukkit
+						.getPlayer(inventoryClick.report.getItemMeta()
+								.getDisplayName());
+				target.kickPlayer(ChatColor.RED + reason);
+			}
+		}
+		if (chat.evidence.contains(player.getName())) {
+			e.setCancelled(true);
+			String evidence = e.getMessage();
+			if (e.getMessage().equalsIgnoreCase("no")) {
+				evidence = "None";
+				chat.evidence.remove(player.getName());
+			} else {
+				chat.proof = evidence;
+				chat.evidence.remove(player.getName());
+			}
+			reportGUI.createReport(chat.target, chat.reporter, chat.reason, chat.reportID, evidence);
+			player.sendMessage(ChatColor.GREEN+ "Thanks for your report! It will be handled Shortly!");
+		}
+
+	}
+
+	public static void sendReport(String target, String reporter, String reason, int reportID) {
+
+		chat.target = target;
+		chat.reporter = reporter;
+		chat.reason = reason;
+		chat.reportID = reportID;
+
+	}
+
+}
