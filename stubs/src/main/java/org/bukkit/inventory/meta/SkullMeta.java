@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API: the meta of a player head.
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+
+	private String owner;
+
+	public boolean setOwner(String owner) {
+		this.owner = owner;
+		return true;
+	}
+}
