@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -31,8 +32,8 @@ public class reportGUI {
 
 	public static void createReport(String target, String reporter,
 			String reason, int reportID, String proof) {
-		// item id 397 with data 3 is a player head
-		ItemStack head = new ItemStack(397, 1, (short) 3);
+		// data 3 is a player head
+		ItemStack head = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		SkullMeta meta = (SkullMeta) head.getItemMeta();
 		meta.setDisplayName(target);
 		ArrayList<String> itemlore = new ArrayList<String>();

@@ -14,8 +14,8 @@ public class ItemStack {
 		this.type = type;
 	}
 
-	public ItemStack(int id, int amount, short data) {
-		this(Material.getMaterial(id));
+	public ItemStack(Material type, int amount, short data) {
+		this(type);
 	}
 
 	public Material getType() {
