@@ -68,7 +68,6 @@ public class inventoryClick implements Listener {
 			}
 			if(item.getItemMeta().getDisplayName().contains("Remove")){
 				if(player.hasPermission("reportme.report.kick")){
-				ItemStack report = inventoryClick.report;
 				reportGUI.inv.remove(report);
 				reportGUI.reports = reportGUI.reports-1;
 				for(Player a : Bukkit.getOnlinePlayers()){
