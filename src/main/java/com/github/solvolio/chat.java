@@ -1,6 +1,7 @@
 package com.github.solvolio;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -15,11 +16,12 @@ public class chat implements Listener {
 	FileConfiguration config;
 	public static ArrayList<String> kicking = new ArrayList<String>();
 	public static ArrayList<String> evidence = new ArrayList<String>();
-	public static String reason;
+	// pending reports, by reporter, until the evidence comes in
+	public static HashMap<String, String> reason = new HashMap<String, String>();
 	public static String reporter;
-	public static String target;
+	public static HashMap<String, String> target = new HashMap<String, String>();
 	public static String proof;
-	public static int reportID;
+	public static HashMap<String, Integer> reportID = new HashMap<String, Integer>();
 
 	public chat(ReportMe plugin) {
 
@@ -69,7 +71,7 @@ public class chat implements Listener {
 				chat.proof = evidence;
 				chat.evidence.remove(player.getName());
 			}
-			reportGUI.createReport(chat.target, chat.reporter, chat.reason, chat.reportID, evidence);
+			reportGUI.createReport(chat.target.get(player.getName()), player.getName(), chat.reason.get(player.getName()), chat.reportID.get(player.getName()), evidence);
 			player.sendMessage(ChatColor.GREEN+ "Thanks for your report! It will be handled Shortly!");
 		}
 
@@ -77,10 +79,10 @@ public class chat implements Listener {
 
 	public static void sendReport(String target, String reporter, String reason, int reportID) {
 
-		chat.target = target;
+		chat.target.put(reporter, target);
 		chat.reporter = reporter;
-		chat.reason = reason;
-		chat.reportID = reportID;
+		chat.reason.put(reporter, reason);
+		chat.reportID.put(reporter, reportID);
 
 	}
 

@@ -74,15 +74,16 @@ public class ReportMeTest {
 	@Test
 	public void reportAsksForEvidenceAndKeepsItOutOfChat() throws Exception {
 		start(true);
-		run("join Alice reportme.report\n" + STAFF);
+		run("join Alice reportme.report\njoin Carol reportme.report\n" + STAFF);
 		assertTrue(run("chat Alice /report Bob hacking").contains("[Alice]     Type in a link to evidence if you have some!"));
+		run("chat Carol /report Dave spam");
 		String said = run("chat Alice http://proof");
 		assertTrue(said, said.contains("[Alice] Thanks for your report! It will be handled Shortly!"));
 		assertFalse(said, said.contains("<Alice>"));
-		run("chat Alice /report Carol spam\nchat Alice no");
+		run("chat Carol no");
 		said = run("chat Mod /reports");
-		assertTrue(said, said.contains("0: Bob | ReportID: ") && said.contains("Evidence: http://proof |"));
-		assertTrue(said, said.contains("1: Carol | ReportID: ") && said.contains("Evidence: None |"));
+		assertTrue(said, said.contains("0: Bob | ReportID: ") && said.contains("Evidence: http://proof |   | Reason: hacking  | Reported By: Alice"));
+		assertTrue(said, said.contains("1: Dave | ReportID: ") && said.contains("Evidence: None |   | Reason: spam  | Reported By: Carol"));
 		assertTrue(run("click Mod 0\nclick Mod 2").endsWith("[Mod] http://proof\n"));
 	}
 
