@@ -56,7 +56,7 @@ public class chat implements Listener {
 			} else {
 				kicking.remove(player.getName());
 				Player target = Bukkit
-						.getPlayer(inventoryClick.report.getItemMeta()
+						.getPlayer(inventoryClick.report.get(player.getName()).getItemMeta()
 								.getDisplayName());
 				target.kickPlayer(ChatColor.RED + reason);
 			}

@@ -1,6 +1,7 @@
 package com.github.solvolio;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -19,7 +20,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class inventoryClick implements Listener {
 
 	
-	public static ItemStack report = null;
+	// the report that each staff member has opened
+	public static HashMap<String, ItemStack> report = new HashMap<String, ItemStack>();
 	FileConfiguration config;
 	
 	public inventoryClick(ReportMe plugin){
@@ -32,11 +34,13 @@ public class inventoryClick implements Listener {
 	public void onClick(InventoryClickEvent e){
 		ItemStack item = e.getCurrentItem();
 		Player player = (Player) e.getWhoClicked(); 
+		ItemStack report = inventoryClick.report.get(player.getName());
 		if (e.getInventory().getName().contains("Reports")) {			
 			if(item.getType() == Material.SKULL_ITEM){
 				e.setCancelled(true);
 				player.closeInventory();
 				report = item;
+				inventoryClick.report.put(player.getName(), item);
 				String reason = "";
 				String reporter = "";
 				List<String> lore = report.getItemMeta().getLore();
@@ -125,7 +129,7 @@ public class inventoryClick implements Listener {
 			}
 			if(item.getItemMeta().getDisplayName().contains("Ban")){
 				if(player.hasPermission("reportme.report.ban")){
-					Player target = Bukkit.getPlayer(inventoryClick.report.getItemMeta().getDisplayName());
+					Player target = Bukkit.getPlayer(report.getItemMeta().getDisplayName());
 					String reason = "";
 					List<String> lore = report.getItemMeta().getLore();
 					for(String s : lore){

@@ -156,7 +156,9 @@ public class ReportMeTest {
 	@Test
 	public void teleportMovesStaffToTheTarget() throws Exception {
 		reported("");
-		assertTrue(run(MANAGE + "click Mod 6").endsWith("[Mod] teleported to 20.0 64.0 0.0\n[Mod] closes Manage Bob\n"));
+		run("join Dave\njoin Mod2 reportme.seereports reportme.report.tp\nchat Alice /report Dave spam\nchat Mod2 /reports\nclick Mod2 1\n" + MANAGE);
+		assertEquals("[Mod2] teleported to 50.0 64.0 0.0\n[Mod2] closes Manage Dave\n", run("click Mod2 6"));
+		assertTrue(run("click Mod 6").endsWith("[Mod] teleported to 20.0 64.0 0.0\n[Mod] closes Manage Bob\n"));
 	}
 
 	@Test
