@@ -48,7 +48,10 @@ public class reportGUI {
 		meta.setLore(itemlore);
 		meta.setOwner(target);
 		head.setItemMeta(meta);
-		inv.addItem(head);
+		if(!inv.addItem(head).isEmpty()){
+			// the Reports inventory is full
+			return;
+		}
 		reports++;
 		
 		for(Player a : Bukkit.getOnlinePlayers()){

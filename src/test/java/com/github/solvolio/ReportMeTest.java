@@ -69,6 +69,10 @@ public class ReportMeTest {
 		said = run("chat Mod /reports");
 		assertTrue(said, said.matches("(?s)\\[Mod\\] opens Reports\n  0: Bob \\| ReportID: \\d{4} \\|   \\| Reason: spamming in chat  \\| Reported By: Alice\n"
 				+ "  1: Dave \\| ReportID: \\d{4} \\|   \\| Reason: griefing  \\| Reported By: Carol\n"));
+		for (int i = 3; i <= 54; i++) {
+			run("chat Carol /report Dave griefing");
+		}
+		assertEquals("", run("chat Carol /report Dave griefing"));
 	}
 
 	@Test

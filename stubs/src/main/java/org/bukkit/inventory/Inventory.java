@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 public class Inventory {
 
@@ -29,13 +30,18 @@ public class Inventory {
 		items[slot] = item;
 	}
 
-	public void addItem(ItemStack... added) {
-		for (ItemStack item : added) {
+	// returns what did not fit, by its place among the added items
+	public HashMap<Integer, ItemStack> addItem(ItemStack... added) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		for (int i = 0; i < added.length; i++) {
 			int free = Arrays.asList(items).indexOf(null);
 			if (free >= 0) {
-				items[free] = item;
+				items[free] = added[i];
+			} else {
+				left.put(i, added[i]);
 			}
 		}
+		return left;
 	}
 
 	public void remove(ItemStack item) {
