@@ -58,7 +58,9 @@ public class chat implements Listener {
 				Player target = Bukkit
 						.getPlayer(inventoryClick.report.get(player.getName()).getItemMeta()
 								.getDisplayName());
-				target.kickPlayer(ChatColor.RED + reason);
+				if (target != null) {
+					target.kickPlayer(ChatColor.RED + reason);
+				}
 			}
 		}
 		if (chat.evidence.contains(player.getName())) {

@@ -137,11 +137,11 @@ public class inventoryClick implements Listener {
 							reason = s.replace("Reason: ", "");
 						}
 					}
-						if(target.hasPermission("reportme.bypass.ban")){
+						if(target != null && target.hasPermission("reportme.bypass.ban")){
 							String noban = ChatColor.translateAlternateColorCodes('&', config.getString("cantban"));
 							player.sendMessage(noban);
 						} else {
-							Bukkit.dispatchCommand(Bukkit.getConsoleSender(), config.getString("bancommand").replace("%player%", target.getName()).replace("%reason%", reason).replace("%staff%", player.getName()));
+							Bukkit.dispatchCommand(Bukkit.getConsoleSender(), config.getString("bancommand").replace("%player%", target != null ? target.getName() : report.getItemMeta().getDisplayName()).replace("%reason%", reason).replace("%staff%", player.getName()));
 						}
 						}
 					
@@ -151,8 +151,11 @@ public class inventoryClick implements Listener {
 			}
 			if(item.getItemMeta().getDisplayName().contains("Teleport")){
 				if(player.hasPermission("reportme.report.tp")){
-				Location tloc = Bukkit.getPlayer(report.getItemMeta().getDisplayName()).getLocation();
-				player.teleport(tloc);
+				Player target = Bukkit.getPlayer(report.getItemMeta().getDisplayName());
+				if(target != null){
+					Location tloc = target.getLocation();
+					player.teleport(tloc);
+				}
 			}else{player.sendMessage(ChatColor.RED + "You dont have permission to teleport to reported players!");}
 			player.closeInventory();
 			} 
@@ -180,7 +183,9 @@ public class inventoryClick implements Listener {
 			}
 			else {
 				Player target = Bukkit.getPlayer(report.getItemMeta().getDisplayName());
-				target.kickPlayer(ChatColor.RED + item.getItemMeta().getDisplayName());
+				if(target != null){
+					target.kickPlayer(ChatColor.RED + item.getItemMeta().getDisplayName());
+				}
 				player.closeInventory();
 			}
 		}

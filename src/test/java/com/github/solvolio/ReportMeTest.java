@@ -158,6 +158,17 @@ public class ReportMeTest {
 	}
 
 	@Test
+	public void buttonsOnATargetWhoIsOffline() throws Exception {
+		reported("");
+		String manage = "chat Alice /report Zed hacking\nchat Mod /reports\nclick Mod 1\nclick Mod ";
+		assertTrue(run(manage + 5).endsWith("console ran: ban Zed hacking  - banned by Mod\n[Mod] closes Manage Zed\n"));
+		assertTrue(run(manage + 6).endsWith("  8: Cancel | \n[Mod] closes Manage Zed\n"));
+		assertTrue(run(manage + "4\nclick Mod 1").endsWith("[Mod] closes Kick Zed\n"));
+		run(manage + "4\nclick Mod 5");
+		assertEquals("", run("chat Mod go away"));
+	}
+
+	@Test
 	public void teleportMovesStaffToTheTarget() throws Exception {
 		reported("");
 		run("join Dave\njoin Mod2 reportme.seereports reportme.report.tp\nchat Alice /report Dave spam\nchat Mod2 /reports\nclick Mod2 1\n" + MANAGE);
