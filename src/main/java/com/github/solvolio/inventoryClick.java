@@ -33,6 +33,10 @@ public class inventoryClick implements Listener {
 	@EventHandler
 	public void onClick(InventoryClickEvent e){
 		ItemStack item = e.getCurrentItem();
+		if(item == null){
+			// a click outside the window
+			return;
+		}
 		Player player = (Player) e.getWhoClicked(); 
 		ItemStack report = inventoryClick.report.get(player.getName());
 		if (e.getInventory().getName().contains("Reports")) {			
@@ -59,6 +63,9 @@ public class inventoryClick implements Listener {
 		if (e.getInventory().getName().contains("Manage ")) {
 			if(item.getType() != Material.AIR){
 				e.setCancelled(true);
+			}
+			if(item.getType() == Material.AIR || item.getItemMeta().getDisplayName() == null){
+				return;
 			}
 			if(item.getItemMeta().getDisplayName().contains("Evidence")){
 				List<String> lore = report.getItemMeta().getLore();
@@ -166,6 +173,9 @@ public class inventoryClick implements Listener {
 			if(!player.hasPermission("reportme.report.kick")){
 				player.sendMessage(ChatColor.RED + "You dont have permission to kick reported players!");
 				player.closeInventory();
+				return;
+			}
+			if(item.getType() == Material.AIR || item.getItemMeta().getDisplayName() == null){
 				return;
 			}
 			if(item.getItemMeta().getDisplayName().contains("Custom")){

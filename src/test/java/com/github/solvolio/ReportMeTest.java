@@ -125,6 +125,17 @@ public class ReportMeTest {
 	}
 
 	@Test
+	public void clicksOnNoItemDoNothing() throws Exception {
+		reported("");
+		run("chat Mod /reports");
+		assertEquals("", run("click Mod -999"));
+		run("click Mod 0");
+		assertEquals("", run("click Mod 7"));
+		run("click Mod 4");
+		assertEquals("", run("click Mod 0\nclick Mod 7"));
+	}
+
+	@Test
 	public void removeTakesTheReportOut() throws Exception {
 		reported("");
 		assertTrue(run(MANAGE + "click Mod 3").endsWith("[Helper] [REPORT] Mod has just removed a report!\n[Helper] There are now 0 reports to be checked!\n"

@@ -19,6 +19,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -90,7 +91,10 @@ public class Server {
 				break;
 			case "click":
 				Inventory open = player.getOpenInventory();
-				pluginManager.callEvent(new InventoryClickEvent(player, open, open.getItem(Integer.parseInt(words[2]))));
+				int slot = Integer.parseInt(words[2]);
+				// slot -999 is outside the window, where there is no item; an empty slot holds air
+				ItemStack current = slot == -999 ? null : open.getItem(slot) == null ? new ItemStack(Material.AIR) : open.getItem(slot);
+				pluginManager.callEvent(new InventoryClickEvent(player, open, current));
 				break;
 			case "console":
 				dispatch(console, input.trim().substring(words[0].length()));

@@ -23,7 +23,7 @@ public class ItemStack {
 	}
 
 	public ItemMeta getItemMeta() {
-		if (meta == null) {
+		if (meta == null && type != Material.AIR) {
 			meta = type == Material.SKULL_ITEM ? new SkullMeta() : new ItemMeta();
 		}
 		return meta;
