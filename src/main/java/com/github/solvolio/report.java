@@ -61,7 +61,7 @@ public class report implements CommandExecutor{
 				sender.sendMessage("You must be a player to use this command!");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	

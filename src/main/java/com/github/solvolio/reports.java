@@ -22,7 +22,7 @@ public class reports implements CommandExecutor{
 				sender.sendMessage("You must be a player to use this command!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -32,7 +32,7 @@ public class staffChat implements CommandExecutor{
 				sender.sendMessage(ChatColor.RED + "CONSOLE SUPPORT COMING SOON");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
