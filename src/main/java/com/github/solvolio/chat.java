@@ -18,7 +18,6 @@ public class chat implements Listener {
 	public static ArrayList<String> evidence = new ArrayList<String>();
 	// pending reports, by reporter, until the evidence comes in
 	public static HashMap<String, String> reason = new HashMap<String, String>();
-	public static String reporter;
 	public static HashMap<String, String> target = new HashMap<String, String>();
 	public static String proof;
 	public static HashMap<String, Integer> reportID = new HashMap<String, Integer>();
@@ -82,7 +81,6 @@ public class chat implements Listener {
 	public static void sendReport(String target, String reporter, String reason, int reportID) {
 
 		chat.target.put(reporter, target);
-		chat.reporter = reporter;
 		chat.reason.put(reporter, reason);
 		chat.reportID.put(reporter, reportID);
 
